@@ -1,0 +1,23 @@
+// Stand-in for the outside anti-addiction SDK: the request that d.b sends.
+package a.b.a.d;
+
+public class c {
+    String appId;
+    int mode;
+
+    public static class a_2 extends c {
+        public a_2 b(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public a_2 c(int mode) {
+            this.mode = mode;
+            return this;
+        }
+
+        public c a() {
+            return this;
+        }
+    }
+}
