@@ -47,9 +47,9 @@ public class AppActivityTest {
         for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
             linked += text.subSequence(text.getSpanStart(span), text.getSpanEnd(span));
             span.updateDrawState(paint);
+            assertEquals(0xFFC89C3C, paint.getColor());
         }
         assertEquals("《隐私政策》《用户协议》", linked);
-        assertEquals(0xFFC89C3C, paint.getColor());
         assertOpens("《隐私政策》", "http://www.privacy-site.example/userYS/userYS.html");
         assertOpens("《用户协议》", "http://www.privacy-site.example/userYS/userXY.html");
     }
