@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import com.yckj.planeFightGame.R;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 public class Option_isFirst extends DialogFragment {
@@ -141,10 +140,9 @@ public class Option_isFirst extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         // Any reflection failure is caught and printed, so the dialog is still added below.
         try {
-            Class clazz = Class.forName("android.support.v4.app.DialogFragment");
+            Class clazz = DialogFragment.class;
 
-            Constructor constructor = clazz.getConstructor();
-            Object obj = constructor.newInstance();
+            Object obj = this;
 
             Field dismissed = clazz.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
