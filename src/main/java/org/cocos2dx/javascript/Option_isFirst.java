@@ -45,13 +45,13 @@ public class Option_isFirst extends DialogFragment {
                              Bundle savedInstanceState) {
         //获得dialog的view进行初始化
         contentView = inflater.inflate(R.layout.set_optionisfirst, container);
-        tv_msg=(TextView)contentView.findViewById(R.id.Text_yisi);
+        tv_msg=contentView.findViewById(R.id.Text_yisi);
 
         tv_msg.setText("欢迎进入《烽火雷霆》，我们非常重视您的个人信息和隐私保护。在您使用游戏服务之前，请仔细阅读 《隐私政策》和《用户协议》。我们将按照您同意的条款使用您的个人信息，以便为您提供服务。\n" +
                 "如您同意此政策，请点击“同意”并开始使用我们的产品和服务，我们尽全力保护您的个人信息安全   ");
 
-        button_ok = (Button) contentView.findViewById(R.id.myok);
-        button_nook = (Button) contentView.findViewById(R.id.mynook);
+        button_ok = contentView.findViewById(R.id.myok);
+        button_nook = contentView.findViewById(R.id.mynook);
         SpannableStringBuilder style = new SpannableStringBuilder(tv_msg.getText());
         // Without this movement method the clickable spans set below never receive taps.
         tv_msg.setMovementMethod(LinkMovementMethod.getInstance());
