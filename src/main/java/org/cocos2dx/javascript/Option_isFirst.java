@@ -142,15 +142,13 @@ public class Option_isFirst extends DialogFragment {
         try {
             Class clazz = DialogFragment.class;
 
-            Object obj = this;
-
             Field dismissed = clazz.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
-            dismissed.set(obj,false);
+            dismissed.set(this,false);
 
             Field shownByMe = clazz.getDeclaredField("mShownByMe");
             shownByMe.setAccessible(true);
-            shownByMe.set(obj,false);
+            shownByMe.set(this,false);
         } catch (Exception e) {
             e.printStackTrace();
         }
