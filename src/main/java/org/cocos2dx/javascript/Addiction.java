@@ -12,7 +12,7 @@ public class Addiction {
 
     public Addiction(AppActivity context){
         this.context = context;
-        c.a_2 builder = new c.a_2();
+        c.a builder = new c.a();
         // Both callbacks only write to the log, so no outcome of this call changes the constructed
         // object.
         d.b(context, builder.b("32114").c(0).a(), new f(){

@@ -5,13 +5,13 @@ public class c {
     String appId;
     int mode;
 
-    public static class a_2 extends c {
-        public a_2 b(String appId) {
+    public static class a extends c {
+        public a b(String appId) {
             this.appId = appId;
             return this;
         }
 
-        public a_2 c(int mode) {
+        public a c(int mode) {
             this.mode = mode;
             return this;
         }
